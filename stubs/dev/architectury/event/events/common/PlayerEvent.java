@@ -1,0 +1,24 @@
+// Stand-in for Architectury's PlayerEvent: join, quit and respawn.
+package dev.architectury.event.events.common;
+
+import dev.architectury.event.Event;
+
+import net.minecraft.class_3222;
+
+public interface PlayerEvent {
+    Event<PlayerJoin> PLAYER_JOIN = new Event<>(PlayerJoin.class);
+    Event<PlayerQuit> PLAYER_QUIT = new Event<>(PlayerQuit.class);
+    Event<PlayerRespawn> PLAYER_RESPAWN = new Event<>(PlayerRespawn.class);
+
+    interface PlayerJoin {
+        void join(class_3222 player);
+    }
+
+    interface PlayerQuit {
+        void quit(class_3222 player);
+    }
+
+    interface PlayerRespawn {
+        void respawn(class_3222 player, boolean conqueredEnd);
+    }
+}
