@@ -15,8 +15,7 @@ import net.minecraft.class_8710;
 import net.minecraft.class_9139;
 
 public final class NetworkManager {
-    private static final Map<List<Object>, class_9139<? super class_2540, ?>> CODECS = new HashMap<>();
-    private static final Map<List<Object>, NetworkReceiver<?>> RECEIVERS = new HashMap<>();
+    private static final Map<List<Object>, Type> TYPES = new HashMap<>();
 
     public enum Side { S2C, C2S }
 
@@ -30,12 +29,11 @@ public final class NetworkManager {
 
     public static <T extends class_8710> void registerReceiver(Side side, class_8710.class_9154<T> type,
             class_9139<? super class_2540, T> codec, NetworkReceiver<T> receiver) {
-        CODECS.put(List.of(side, type), codec);
-        RECEIVERS.put(List.of(side, type), receiver);
+        TYPES.put(List.of(side, type), new Type(codec, receiver));
     }
 
     public static <T extends class_8710> void registerS2CPayloadType(class_8710.class_9154<T> type, class_9139<? super class_2540, T> codec) {
-        CODECS.put(List.of(Side.S2C, type), codec);
+        TYPES.put(List.of(Side.S2C, type), new Type(codec, null));
     }
 
     public static void sendToPlayer(class_3222 player, class_8710 payload) {
@@ -49,24 +47,26 @@ public final class NetworkManager {
     @SuppressWarnings("unchecked")
     private static <T> void send(Side side, class_8710 payload, class_1657 receiver) {
         List<Object> key = List.of(side, payload.method_56479());
-        class_9139<class_2540, T> codec = (class_9139<class_2540, T>) CODECS.get(key);
-        if (codec == null) {
+        Type type = TYPES.get(key);
+        if (type == null) {
             throw new IllegalStateException("Unregistered payload type " + key);
         }
+        class_9139<class_2540, T> codec = (class_9139<class_2540, T>) type.codec();
         class_2540 buf = new class_2540(ByteBuffer.allocate(64));
-        codec.encode(buf, (T) payload);
+        codec.encode().accept(buf, (T) payload);
         buf.bytes().flip();
-        NetworkReceiver<T> handler = (NetworkReceiver<T>) RECEIVERS.get(key);
-        if (handler != null) {
-            handler.receive(codec.decode(buf), new PacketContext(receiver));
+        if (type.receiver() != null) {
+            ((NetworkReceiver<T>) type.receiver()).receive(codec.decode().apply(buf), new PacketContext(receiver));
         }
+    }
+
+    private record Type(class_9139<? super class_2540, ?> codec, NetworkReceiver<?> receiver) {
     }
 
     public interface NetworkReceiver<T> {
         void receive(T value, PacketContext context);
     }
 
-    /** The receiving side's player; queued work runs at once, as both sides share one thread here. */
     public record PacketContext(class_1657 getPlayer) {
         public void queue(Runnable task) {
             task.run();

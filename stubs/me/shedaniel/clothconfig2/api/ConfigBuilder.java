@@ -2,17 +2,14 @@
 // and saved together; a field out of its range keeps the screen from saving.
 package me.shedaniel.clothconfig2.api;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_437;
 
 public final class ConfigBuilder {
-    private final Map<class_2561, ConfigCategory> categories = new LinkedHashMap<>();
-    private Runnable savingRunnable = () -> { };
+    private final ConfigCategory category = new ConfigCategory();
+    private Runnable savingRunnable;
 
     public static ConfigBuilder create() {
         return new ConfigBuilder();
@@ -36,13 +33,11 @@ public final class ConfigBuilder {
     }
 
     public ConfigCategory getOrCreateCategory(class_2561 name) {
-        return categories.computeIfAbsent(name, n -> new ConfigCategory());
+        return category;
     }
 
     public class_437 build() {
-        List<ConfigEntryBuilder.Field<?>> fields = new ArrayList<>();
-        categories.values().forEach(category -> fields.addAll(category.entries));
-        return new Screen(fields, savingRunnable);
+        return new Screen(category.entries, savingRunnable);
     }
 
     public static final class Screen extends class_437 {

@@ -25,7 +25,7 @@ public final class ConfigEntryBuilder {
         private T value;
         private T min;
         private T max;
-        private Consumer<T> saveConsumer = v -> { };
+        private Consumer<T> saveConsumer;
 
         Field(class_2561 label, T value, Function<String, T> parser) {
             this.label = label;
