@@ -1,6 +1,8 @@
 package dev.bennett.heedthelight;
 
 import dev.architectury.networking.NetworkManager;
+import dev.architectury.platform.Platform;
+import dev.architectury.utils.Env;
 
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
@@ -23,6 +25,9 @@ public final class HTLNetwork {
                         }
                     });
                 }));
+        if (Platform.getEnvironment() == Env.SERVER) {
+            NetworkManager.registerS2CPayloadType(DarknessStatePayload.TYPE, DarknessStatePayload.STREAM_CODEC);
+        }
     }
 
     public static void sendDarknessState(class_3222 player, boolean dark) {
