@@ -3,6 +3,7 @@ package dev.bennett.heedthelight;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.file.Files;
@@ -23,8 +24,9 @@ class HeedConfigTest {
         Files.delete(FILE);
 
         HeedTheLight.init();
-        assertEquals(11, JsonParser.parseString(Files.readString(FILE)).getAsJsonObject().size());
-        assertEquals(6, JsonParser.parseString(Files.readString(FILE)).getAsJsonObject().get("maxDangerousLightLevel").getAsInt());
+        JsonObject written = JsonParser.parseString(Files.readString(FILE)).getAsJsonObject();
+        assertEquals(11, written.size());
+        assertEquals(6, written.get("maxDangerousLightLevel").getAsInt());
 
         Files.writeString(FILE, "{\"graceTicks\": 100, \"countDaylight\": false}");
         HeedTheLight.init();
