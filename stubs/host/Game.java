@@ -94,7 +94,7 @@ public final class Game {
         List<Method> setup = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
-                Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'));
+                Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'), false, Game.class.getClassLoader());
                 Mod mod = type.getAnnotation(Mod.class);
                 if (mod != null && toml.contains("modId=\"" + mod.value() + "\"")) {
                     type.getConstructor().newInstance();
