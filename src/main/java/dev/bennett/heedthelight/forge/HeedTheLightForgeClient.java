@@ -1,5 +1,6 @@
 package dev.bennett.heedthelight.forge;
 
+import dev.bennett.heedthelight.HeedTheLight;
 import dev.bennett.heedthelight.client.HeedTheLightClient;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -11,7 +12,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
  * Forge client entrypoint. Marked DIST-only so dedicated servers never
  * try to load it.
  */
-@Mod.EventBusSubscriber(modid = "heed_the_light", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = HeedTheLight.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class HeedTheLightForgeClient {
     /**
      * Only static event handlers live here, so the class is never instantiated.
